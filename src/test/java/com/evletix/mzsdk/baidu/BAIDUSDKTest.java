@@ -6,7 +6,6 @@ import com.baidu.gamesdk.BDGameSDK;
 import com.baidu.gamesdk.BDGameSDKSetting;
 import com.baidu.platformsdk.PayOrderInfo;
 import com.evletix.mzsdk.MZSDK;
-import com.evletix.mzsdk.PayParams;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -154,21 +153,10 @@ public class BAIDUSDKTest {
 		assertTrue(game.events.get(1).startsWith("onLoginSuccess "));
 	}
 
-	private static PayParams order() {
-		PayParams params = new PayParams();
-		params.setOrderID("order-1");
-		params.setProductId("gem-60");
-		params.setProductName("60 gems");
-		params.setPrice(600);
-		params.setRatio(10);
-		params.setExtension("ext-1");
-		return params;
-	}
-
 	@Test
 	public void payWhenLoggedOutStartsLoginAndPlacesNoOrder() throws Exception {
 		Game game = new Game().start("9", "0", false);
-		BAIDUSDK.getInstance().pay(order());
+		BAIDUSDK.getInstance().pay(Game.order());
 		assertNull(BDGameSDK.order);
 		assertTrue(BDGameSDK.calls.contains("login"));
 		assertEquals(2, game.events.size());
@@ -180,7 +168,7 @@ public class BAIDUSDKTest {
 		BAIDUSDK.getInstance().login();
 		MZSDK.getInstance().setSpUid("player-8");
 		BDGameSDK.setNextPayCode(0);
-		BAIDUSDK.getInstance().pay(order());
+		BAIDUSDK.getInstance().pay(Game.order());
 		PayOrderInfo info = BDGameSDK.order;
 		assertEquals("player-8", info.getCpUid());
 		assertEquals("order-1", info.getCooperatorOrderSerial());
@@ -198,7 +186,7 @@ public class BAIDUSDKTest {
 		game.events.clear();
 		for (int code : new int[] {-30, -31, -32, -99}) {
 			BDGameSDK.setNextPayCode(code);
-			BAIDUSDK.getInstance().pay(order());
+			BAIDUSDK.getInstance().pay(Game.order());
 		}
 		assertEquals(List.of("onPayFail 11 取消支付", "onPayFail 11 支付失败：unpaid",
 				"onPayFail 11 订单已经提交，支付结果未知", "onPayFail 11 订单已经提交，支付结果未知"), game.events);

@@ -3,7 +3,6 @@ package com.evletix.mzsdk.baidu;
 import android.os.Looper;
 
 import com.evletix.mzsdk.MZSDK;
-import com.evletix.mzsdk.PayParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +28,7 @@ public class ExampleGame {
 		String login = game.events.get(game.events.size() - 1).substring("onLoginSuccess ".length());
 		System.out.println("login result: " + new String(android.util.Base64.decode(login, 0)));
 		MZSDK.getInstance().setSpUid("player-1");
-		PayParams order = new PayParams();
-		order.setOrderID("order-1");
-		order.setProductId("gem-60");
-		order.setProductName("60 gems");
-		order.setPrice(600);
-		order.setRatio(10);
-		order.setExtension("ext");
-		BAIDUSDK.getInstance().pay(order);
+		BAIDUSDK.getInstance().pay(Game.order());
 		BAIDUSDK.getInstance().queryAntiAddiction();
 		BAIDUSDK.getInstance().logout();
 		MZSDK.getInstance().onPause();

@@ -8,6 +8,7 @@ import com.baidu.gamesdk.BDGameSDK;
 import com.evletix.mzsdk.InitResult;
 import com.evletix.mzsdk.MZSDK;
 import com.evletix.mzsdk.MZSDKListener;
+import com.evletix.mzsdk.PayParams;
 import com.evletix.mzsdk.PayResult;
 import com.evletix.mzsdk.SDKParams;
 
@@ -54,6 +55,18 @@ public class Game implements MZSDKListener {
 				"MZ_APP_ID", "77", "MZ_APP_KEY", "mz-key", "MZ_CHANNEL", "5", "MZ_SDK_VERSION_CODE", "3"));
 		MZSDK.getInstance().init(activity, params, this);
 		return this;
+	}
+
+	/** An order as the game places it. */
+	public static PayParams order() {
+		PayParams params = new PayParams();
+		params.setOrderID("order-1");
+		params.setProductId("gem-60");
+		params.setProductName("60 gems");
+		params.setPrice(600);
+		params.setRatio(10);
+		params.setExtension("ext-1");
+		return params;
 	}
 
 	private void add(String event) {
