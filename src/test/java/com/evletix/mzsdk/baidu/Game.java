@@ -3,6 +3,7 @@ package com.evletix.mzsdk.baidu;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.baidu.gamesdk.BDGameSDK;
 import com.evletix.mzsdk.InitResult;
@@ -43,6 +44,16 @@ public class Game implements MZSDKListener {
 				}
 			}
 		}
+		// An earlier login's float-view thread posts to the main looper, which outlives a test: let it end.
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			for (StackTraceElement e : t.getStackTrace()) {
+				if (t != Thread.currentThread() && e.getClassName().startsWith(BAIDUSDK.class.getName() + "$")) {
+					t.join();
+					break;
+				}
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		BDGameSDK.reset();
 		Application app = RuntimeEnvironment.getApplication();
 		Bundle metaData = new Bundle();
