@@ -8,19 +8,20 @@ import org.apache.http.message.BasicHeader;
 import org.json.JSONObject;
 
 class JSONEntity extends StringEntity {
+	private String charset;
+
 	public JSONEntity(JSONObject params) throws UnsupportedEncodingException {
         super(params.toString());
     }
  
     public JSONEntity(JSONObject params, String charset) throws UnsupportedEncodingException {
         super(params.toString(), charset);
-        setContentEncoding(charset);
+        this.charset = charset;
     }
  
     @Override
     public Header getContentType() {
-        // Always reports application/json with no charset parameter, whichever constructor ran;
-        // the charset only reaches Content-Encoding.
-        return new BasicHeader("Content-Type", "application/json");
+        // Reports application/json, with the charset parameter when the charset constructor ran.
+        return new BasicHeader("Content-Type", charset == null ? "application/json" : "application/json; charset=" + charset);
     }
 }

@@ -22,7 +22,7 @@ public class JSONEntityTest {
 		params.put("name", "张三");
 		JSONEntity utf8 = new JSONEntity(params, "UTF-8");
 		assertEquals(params.toString(), EntityUtils.toString(utf8, "UTF-8"));
-		assertEquals("application/json", utf8.getContentType().getValue());
-		assertEquals("UTF-8", utf8.getContentEncoding().getValue());
+		assertEquals("application/json; charset=UTF-8", utf8.getContentType().getValue());
+		assertNull(utf8.getContentEncoding());
 	}
 }
