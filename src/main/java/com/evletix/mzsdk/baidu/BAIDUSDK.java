@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class BAIDUSDK {
 
-	private static BAIDUSDK instans;
+	private static BAIDUSDK instance;
 	private static final String TAG = BAIDUSDK.class.getSimpleName();
 	private int appId;
 	private String appKey;
@@ -37,10 +37,10 @@ public class BAIDUSDK {
 	private ActivityAdPage mActivityAdPage;
 
 	public static BAIDUSDK getInstance() {
-		if (instans == null) {
-			instans = new BAIDUSDK();
+		if (instance == null) {
+			instance = new BAIDUSDK();
 		}
-		return instans;
+		return instance;
 	}
 
 	/**
