@@ -191,12 +191,12 @@ public class BAIDUSDK {
 			BDGameSDK.pay(context, payOrderInfo, null, new IResponse<PayOrderInfo>() {
 				
 				@Override
-				public void onResponse(int rcode_, String msg_, PayOrderInfo ext_) {
-					Log.d(TAG, "PAYRET RCODE_:" + rcode_ + " msg_:" + msg_);
+				public void onResponse(int resultCode, String resultDesc, PayOrderInfo extraData) {
+					Log.d(TAG, "PAYRET RCODE_:" + resultCode + " msg_:" + resultDesc);
 					String msg = "";
 					// Every code other than 0 reports failure code 11; -32 and unrecognised codes
 					// share the result-unknown message.
-					switch (rcode_) {
+					switch (resultCode) {
 					case -30:
 						msg = "取消支付";
 						MZSDK.getInstance().onPayFail(11, msg);
@@ -206,11 +206,11 @@ public class BAIDUSDK {
 						MZSDK.getInstance().onPayFail(11, msg);
 						break;
 					case -31:
-						msg = "支付失败："+msg_;
+						msg = "支付失败："+resultDesc;
 						MZSDK.getInstance().onPayFail(11, msg);
 						break;
 					case 0:
-						msg = "支付成功:" + msg_;
+						msg = "支付成功:" + resultDesc;
 						PayResult result = new PayResult();
 						// Without stored params the success is still reported, with an empty
 						// PayResult.
