@@ -193,24 +193,19 @@ public class BAIDUSDK {
 				@Override
 				public void onResponse(int resultCode, String resultDesc, PayOrderInfo extraData) {
 					Log.d(TAG, "PAYRET RCODE_:" + resultCode + " msg_:" + resultDesc);
-					String msg = "";
 					// Every code other than 0 reports failure code 11; -32 and unrecognised codes
 					// share the result-unknown message.
 					switch (resultCode) {
 					case -30:
-						msg = "取消支付";
-						MZSDK.getInstance().onPayFail(11, msg);
+						MZSDK.getInstance().onPayFail(11, "取消支付");
 						break;
 					case -32:
-						msg = "订单已经提交，支付结果未知";
-						MZSDK.getInstance().onPayFail(11, msg);
+						MZSDK.getInstance().onPayFail(11, "订单已经提交，支付结果未知");
 						break;
 					case -31:
-						msg = "支付失败："+resultDesc;
-						MZSDK.getInstance().onPayFail(11, msg);
+						MZSDK.getInstance().onPayFail(11, "支付失败："+resultDesc);
 						break;
 					case 0:
-						msg = "支付成功:" + resultDesc;
 						PayResult result = new PayResult();
 						// Without stored params the success is still reported, with an empty
 						// PayResult.
@@ -222,8 +217,7 @@ public class BAIDUSDK {
 						MZSDK.getInstance().onPaySuccess(result);
 						break;
 					default:
-						msg = "订单已经提交，支付结果未知";
-						MZSDK.getInstance().onPayFail(11, msg);
+						MZSDK.getInstance().onPayFail(11, "订单已经提交，支付结果未知");
 						break;
 					}
 				}
@@ -274,10 +268,9 @@ public class BAIDUSDK {
 						// nothing is reported to MZSDK.
 						if(MZSDK.getInstance().getMetaData().containsKey("ZMSCREORIEN"))
 							BDGameSDK.closeFloatView(context);
-						int pid = android.os.Process.myPid();
 						if(MZSDK.getInstance().getMetaData().containsKey("ZMSCREORIEN")){
 							Log.d(TAG,"取消登录");
-							android.os.Process.killProcess(pid);
+							android.os.Process.killProcess(android.os.Process.myPid());
 						}
 						break;
 					default:
@@ -347,8 +340,7 @@ public class BAIDUSDK {
 					
 					@Override
 					public void onGameExit() {
-						int pid = android.os.Process.myPid();
-						android.os.Process.killProcess(pid);
+						android.os.Process.killProcess(android.os.Process.myPid());
 					}
 				});
 			}
