@@ -27,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class Game implements MZSDKListener {
 
 	public final List<String> events = new ArrayList<>();
-	public Activity activity;
 	/** Prints each callback as it arrives. */
 	public boolean echo;
 
@@ -61,7 +60,7 @@ public class Game implements MZSDKListener {
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
 				.applicationInfo.metaData = metaData;
 		MZSDK.getInstance().onAppCreate(app);
-		activity = Robolectric.buildActivity(Activity.class).create().get();
+		Activity activity = Robolectric.buildActivity(Activity.class).create().get();
 		SDKParams params = new SDKParams(Map.of("APP_ID", appId, "APP_KEY", "key-1", "SCREEN", screen,
 				"MZ_APP_ID", "77", "MZ_APP_KEY", "mz-key", "MZ_CHANNEL", "5", "MZ_SDK_VERSION_CODE", "3"));
 		MZSDK.getInstance().init(activity, params, this);
